@@ -2,7 +2,6 @@
 package com.ktplay.open;
 
 import java.util.List;
-import java.util.stream.Collectors;
 
 public class KTLeaderboard {
 	public interface OnGetLeaderboardListener {
@@ -29,7 +28,7 @@ public class KTLeaderboard {
 			return;
 		}
 		List<KTUser> ranked = KTPlay.users.values().stream().filter(user -> user.score != null)
-				.sorted((a, b) -> Long.compare(b.score, a.score)).collect(Collectors.toList());
+				.sorted((a, b) -> Long.compare(b.score, a.score)).toList();
 		int from = Math.max(0, Math.min(startIndex, ranked.size()));
 		KTLeaderboardPaginator page = new KTLeaderboardPaginator();
 		page.users = ranked.subList(from, Math.min(from + count, ranked.size()));
