@@ -1,1 +1,1 @@
-/* Stand-in for the game's native library: empty, for System.loadLibrary("megjb"). */
+/* Stand-in for the game's native library: empty. */

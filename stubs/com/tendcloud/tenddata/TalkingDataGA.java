@@ -1,4 +1,4 @@
-// Stand-in for the TalkingData SDK: a device id made once and kept in SharedPreferences.
+// Stand-in for the TalkingData SDK: a device id made once and kept.
 package com.tendcloud.tenddata;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the cocos2d-x activity: no GL thread here, so runOnGLThread runs the task at once.
+// Stand-in for the cocos2d-x activity: runOnGLThread runs the task at once.
 package org.cocos2dx.lib;
 
 import android.app.Activity;

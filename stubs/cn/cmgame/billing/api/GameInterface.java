@@ -1,7 +1,6 @@
-// Stand-in for the carrier billing SDK: nothing can be paid, so each billing fails.
+// Stand-in for the carrier billing SDK: each billing fails.
 package cn.cmgame.billing.api;
 
-import android.app.Activity;
 import android.content.Context;
 
 public class GameInterface {
@@ -9,7 +8,7 @@ public class GameInterface {
 		void onResult(int resultCode, String billingIndex, Object arg);
 	}
 
-	public static void initializeApp(Activity activity) {
+	public static void initializeApp(Context context) {
 	}
 
 	public static boolean isMusicEnabled() {
