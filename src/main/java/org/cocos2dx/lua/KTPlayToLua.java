@@ -59,6 +59,9 @@ public class KTPlayToLua {
 
 	public static void getUserInfo() {
 		KTUser usr = KTAccountManager.currentAccount();
+		if (usr == null) {
+			return;
+		}
 		Cocos2dxLuaJavaBridge.callLuaGlobalFunctionWithString(
 				"RankLayer_checkNickName",
 				usr.getNeedPresentNickname() + "");
@@ -73,8 +76,14 @@ public class KTPlayToLua {
 					KTError error) {
 				if (success) {
 					final int myRank = leaderboard.getMyRank();
-					Cocos2dxLuaJavaBridge.callLuaGlobalFunctionWithString(
-							"RankLayer_setMyRank", myRank + "");
+					AppActivity.STATIC_REF1.runOnGLThread(new Runnable() {
+
+						@Override
+						public void run() {
+							Cocos2dxLuaJavaBridge.callLuaGlobalFunctionWithString(
+									"RankLayer_setMyRank", myRank + "");
+						}
+					});
 					KTLeaderboard.OnGetLeaderboardListener onGetLeaderboardListener2 = new KTLeaderboard.OnGetLeaderboardListener() {
 
 						@Override

@@ -86,6 +86,7 @@ public class GameTest {
 	@Test
 	public void rankListFailsWithoutLogin() {
 		KTPlay.startWithAppKey(activity, "", "");
+		KTPlayToLua.getUserInfo();
 		KTPlayToLua.getRankList();
 		assertEquals("Not logged in", ShadowToast.getTextOfLatestToast());
 		assertEquals(List.of(), lua());
