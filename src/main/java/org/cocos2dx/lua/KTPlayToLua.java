@@ -10,8 +10,6 @@ import com.ktplay.open.KTPlay;
 import com.ktplay.open.KTUser;
 import com.tendcloud.tenddata.TalkingDataGA;
 
-import java.util.Random;
-
 import org.cocos2dx.lib.Cocos2dxLuaJavaBridge;
 
 public class KTPlayToLua {
@@ -23,7 +21,6 @@ public class KTPlayToLua {
 	public static void init() {
 		KTPlay.startWithAppKey(AppActivity.STATIC_REF, "YOUR_KTPLAY_APP_KEY",
 				"YOUR_KTPLAY_APP_SECRET");
-		Random random = new Random();
 		// The device id is used as the game user id, so each device logs in as its own game user.
 		UsrId = TalkingDataGA.getDeviceId(AppActivity.STATIC_REF);
 		KTAccountManager.loginWithGameUser(UsrId, new KTAccountManager.KTGameUserLoginListener() {
