@@ -81,7 +81,7 @@ public class KTPlayToLua {
 									"RankLayer_setMyRank", myRank + "");
 						}
 					});
-					KTLeaderboard.OnGetLeaderboardListener onGetLeaderboardListener2 = new KTLeaderboard.OnGetLeaderboardListener() {
+					KTLeaderboard.OnGetLeaderboardListener aroundPlayerListener = new KTLeaderboard.OnGetLeaderboardListener() {
 
 						@Override
 						public void onGetLeaderboardResult(boolean success,
@@ -110,10 +110,10 @@ public class KTPlayToLua {
 						// start one above the player, e.g. rank 5 gives offset 3 and three
 						// entries, ranks 4 to 6.
 						KTLeaderboard.globalLeaderboard(RANKLISTID,
-								myRank - 1, 2, onGetLeaderboardListener2);
+								myRank - 1, 2, aroundPlayerListener);
 					} else {
 						KTLeaderboard.globalLeaderboard(RANKLISTID,
-								myRank - 2, 3, onGetLeaderboardListener2);
+								myRank - 2, 3, aroundPlayerListener);
 					}
 					// Both requests answer asynchronously, so Lua may receive the top ten and the
 					// nearby entries in either order.
