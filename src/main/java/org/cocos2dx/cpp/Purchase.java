@@ -46,6 +46,6 @@ public class Purchase {
 		// The billing code is the index zero-padded to three digits, so 7 becomes "007"; the
 		// callback strips the padding back to "7" for Lua.
 		GameInterface.doBilling(AppActivity.STATIC_REF, 2, 2,
-				(String.format("%03d", index)), null, payCallback);
+				String.format("%03d", index), null, payCallback);
 	}
 }
